@@ -58,7 +58,7 @@ public class Landedcostsummary extends BaseEntity implements Serializable {
     private String updatedID;
     // The Landedcost side owns the join. Cascade ALL means persisting or removing a summary does
     // the same to every line in this list.
-    @OneToMany(cascade = CascadeType.ALL, mappedBy = "LandedcostSummaryNo")
+    @OneToMany(cascade = CascadeType.ALL, mappedBy = "landedcostSummaryNo")
     private List<Landedcost> landedcostList;
     // The column is not nullable, so a summary can only be saved once a preparer is set. The
     // no-arg constructor takes it from the login.
@@ -145,8 +145,8 @@ public class Landedcostsummary extends BaseEntity implements Serializable {
         changeSupport.firePropertyChange("date", oldDate, date);
     }
 
-    // Named after the column but holds the Supplier entity. The change event uses the property
-    // name "supplier", not "supplierCode".
+    // Named after the column but holds the Supplier entity. The change event uses the bean
+    // property name "supplierCode".
     public Supplier getSupplierCode() {
         return supplier;
     }
@@ -154,7 +154,7 @@ public class Landedcostsummary extends BaseEntity implements Serializable {
     public void setSupplierCode(Supplier supplier) {
         Supplier oldSupplier = this.supplier;
         this.supplier = supplier;
-        changeSupport.firePropertyChange("supplier", oldSupplier, supplier);
+        changeSupport.firePropertyChange("supplierCode", oldSupplier, supplier);
     }
 
     @Override
