@@ -8,10 +8,12 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceException;
@@ -22,13 +24,14 @@ import javax.swing.JScrollPane;
 import javax.swing.KeyStroke;
 
 /**
- * Modal lookup: subclasses build the SQL in query and format the filled table. Showing the dialog
- * runs the query on the EntityManager's own connection. Picking a row (double-click or Enter)
- * closes it; when entityClass is set, the pick is the entity whose key is the row's first column.
+ * Modal lookup: subclasses build the SQL in query, with a ? for each value in parameters, and
+ * format the filled table. Showing the dialog runs the query on the EntityManager's own
+ * connection. Picking a row (double-click or Enter) closes it; when entityClass is set, the pick is the entity whose key is the row's first column.
  */
 public abstract class LookupDialog extends JDialog {
 
     protected StringBuilder query = new StringBuilder();
+    protected List<Object> parameters = new ArrayList<>();
     protected SimpleDateFormat sqlDateFormat = new SimpleDateFormat("yyyy-MM-dd");
     protected ResultSetTable table = new ResultSetTable();
     protected Class<?> entityClass;
@@ -76,9 +79,13 @@ public abstract class LookupDialog extends JDialog {
         if (ownTransaction) {
             entityManager.getTransaction().begin();
         }
-        try (Statement statement = entityManager.unwrap(Connection.class).createStatement();
-                ResultSet resultSet = statement.executeQuery(query.toString())) {
-            table.setResultSet(resultSet);
+        try (PreparedStatement statement = entityManager.unwrap(Connection.class).prepareStatement(query.toString())) {
+            for (int i = 0; i < parameters.size(); i++) {
+                statement.setObject(i + 1, parameters.get(i));
+            }
+            try (ResultSet resultSet = statement.executeQuery()) {
+                table.setResultSet(resultSet);
+            }
         } catch (SQLException e) {
             throw new PersistenceException(e);
         } finally {

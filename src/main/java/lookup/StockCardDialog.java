@@ -52,7 +52,8 @@ public class StockCardDialog extends LookupDialog {
         query.append("       ON item.ItemCode = receiving.ItemCode ");
         query.append("LEFT JOIN supplier ");
         query.append("       ON supplier.SupplierCode = receivingsummary.SupplierCode ");
-        query.append("    WHERE item.ItemCode = '").append(itemCode).append("' ");
+        query.append("    WHERE item.ItemCode = ? ");
+        parameters.add(itemCode);
         query.append(" AND receivingsummary.status = 'A' ");
         if (asOfDate != null) {
             query.append("      AND DATE(receivingsummary.DocumentDate) <= '").append(sqlDateFormat.format(asOfDate)).append("' ");
@@ -84,7 +85,8 @@ public class StockCardDialog extends LookupDialog {
         query.append("       ON customer.CustomerCode = withdrawalsummary.CustomerCode ");
         query.append(" LEFT JOIN subsidiary ");
         query.append("       ON subsidiary.subsidiaryID = withdrawalsummary.EmployeeSubsiID ");
-        query.append("    WHERE item.ItemCode = '").append(itemCode).append("' ");
+        query.append("    WHERE item.ItemCode = ? ");
+        parameters.add(itemCode);
         query.append(" AND withdrawalsummary.status = 'A'");
         if (asOfDate != null) {
             query.append("      AND DATE(withdrawalsummary.DocumentDate) <= '").append(sqlDateFormat.format(asOfDate)).append("' ");

@@ -27,7 +27,8 @@ public class WithdrawalsummaryDialog extends LookupDialog {
         query.append("    JOIN withdrawal ");
         query.append("      ON withdrawal.WithdrawalNo = withdrawalsummary.WithdrawalNo ");
         query.append("   WHERE withdrawalsummary.Status = 'A' ");
-        query.append("     AND withdrawalsummary.CustomerCode = '").append(customerCode).append("' ");
+        query.append("     AND withdrawalsummary.CustomerCode = ? ");
+        parameters.add(customerCode);
         if (filter != null) {
             query.append(filter);
         }

@@ -44,8 +44,8 @@ public class BelowMinimumRenderer extends DefaultTableCellRenderer{
             this.setText(strAmount);
         }
         
-        if(this.getText().equals("-0.00")){
-            this.setText("0.00");
+        if(this.getText().equals("-0")){
+            this.setText("0");
         }
         
         // The one component paints every cell, so the background must be reset on each call or a

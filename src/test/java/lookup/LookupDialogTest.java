@@ -99,6 +99,16 @@ public class LookupDialogTest {
     }
 
     @Test(timeout = 60000)
+    public void codesWithAQuoteAreLookedUpAsGiven() {
+        StockCardDialog stockCard = new StockCardDialog(null, null, null, "O'NEIL", em, null);
+        show(stockCard, stockCard::dispose);
+        assertEquals(0, stockCard.getResultSetTable().getRowCount());
+        WithdrawalsummaryDialog transactions = new WithdrawalsummaryDialog(null, "O'NEIL", null, em);
+        show(transactions, transactions::dispose);
+        assertEquals(0, transactions.table.getRowCount());
+    }
+
+    @Test(timeout = 60000)
     public void openTransactionsListApprovedBalancesAndADoubleClickPicksOne() {
         WithdrawalsummaryDialog dialog = new WithdrawalsummaryDialog(null, "CUST-001", null, em);
         ResultSetTable table = dialog.table;
