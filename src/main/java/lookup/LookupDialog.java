@@ -26,7 +26,8 @@ import javax.swing.KeyStroke;
 /**
  * Modal lookup: subclasses build the SQL in query, with a ? for each value in parameters, and
  * format the filled table. Showing the dialog runs the query on the EntityManager's own
- * connection. Picking a row (double-click or Enter) closes it; when entityClass is set, the pick is the entity whose key is the row's first column.
+ * connection. Picking a row (double-click or Enter) closes it; when entityClass is set, the pick
+ * is the entity whose key is the row's first column.
  */
 public abstract class LookupDialog extends JDialog {
 
